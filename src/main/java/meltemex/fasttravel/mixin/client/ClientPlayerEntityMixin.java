@@ -25,7 +25,7 @@ public class ClientPlayerEntityMixin implements SetEchoInterface{
     /**
      * Runs at the end of each tick, after the player's own update.
      */
-    @Inject(at = @At("RETURN"), method = "tick")
+    @Inject(at = @At("RETURN"), method = "method_5773")
     private void tickEcho(CallbackInfo info) {
         echoes.tick();
     }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RegistryKey: the id of a registry, or of a value in one.
+package net.minecraft;
+
+public record class_5321<T>(class_2960 id) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RegistryKeys.
+package net.minecraft;
+
+public class class_7924 {
+	public static final class_5321<class_2378<class_3195>> field_41246 = new class_5321<>(new class_2960("worldgen/structure"));
+}
