@@ -27,7 +27,7 @@ class ExperienceTest {
 	void consumingRebuildsTheLevelsSilentlyOrDamages() {
 		class_3222 player = new class_3222(new MinecraftServer().world);
 		player.field_6012 = 1000;
-		player.method_7255(1000);
+		printed(() -> player.method_7255(1000));
 		String out = printed(() -> assertTrue(AncientPortalBlock.consumeExperienceOrDamagePlayer(player, 300)));
 		assertEquals("", out, "no level-up sound while the levels are rebuilt");
 		assertEquals(700, AncientPortalBlock.getTotalExperience(player.field_7520, player.field_7510), 1);
