@@ -1,5 +1,6 @@
 package meltemex.fasttravel;
 
+import java.util.UUID;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
@@ -11,6 +12,8 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
+import net.minecraft.class_2512;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -23,6 +26,7 @@ import net.minecraft.class_8046;
 public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 
 	private class_1657 owner;
+	private UUID ownerUuid;
 	private class_2338 exitPos;
 	private class_2338 entrancePos;
 	private boolean ready;
@@ -39,6 +43,28 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 
 	public AncientPortalBlockEntity(class_2338 pos, class_2680 state) {
 		super(AncientPortalFastTravel.ANCIENT_PORTAL_BLOCK_ENTITY, pos, state);
+	}
+
+	@Override
+	protected void method_11007(class_2487 nbt) {
+		super.method_11007(nbt);
+		if (owner != null || ownerUuid != null) nbt.method_25927("Owner", owner != null ? owner.method_5667() : ownerUuid);
+		if (exitPos != null) nbt.method_10566("ExitPos", class_2512.method_10692(exitPos));
+		if (entrancePos != null) nbt.method_10566("EntrancePos", class_2512.method_10692(entrancePos));
+		if (originPos != null) nbt.method_10566("OriginPos", class_2512.method_10692(originPos));
+		nbt.method_10556("Ready", ready);
+		nbt.method_10569("Countdown", countdown);
+	}
+
+	@Override
+	public void method_11014(class_2487 nbt) {
+		super.method_11014(nbt);
+		ownerUuid = nbt.method_25928("Owner") ? nbt.method_25926("Owner") : null;
+		exitPos = nbt.method_10545("ExitPos") ? class_2512.method_10691(nbt.method_10562("ExitPos")) : null;
+		entrancePos = nbt.method_10545("EntrancePos") ? class_2512.method_10691(nbt.method_10562("EntrancePos")) : null;
+		originPos = nbt.method_10545("OriginPos") ? class_2512.method_10691(nbt.method_10562("OriginPos")) : null;
+		ready = nbt.method_10577("Ready");
+		countdown = nbt.method_10550("Countdown");
 	}
 
 	enum Dir {
@@ -238,6 +264,7 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 	private void removeEntrancePortalEntity() {
 		this.exitPos = null;
 		this.owner = null;
+		this.ownerUuid = null;
 		// originPos is kept, so the block becomes neither entrance nor exit with an origin, which
 		// the tick turns into destroying the whole portal.
 		this.ready = false;
@@ -317,6 +344,11 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 				world.method_8398().method_12124(new class_1923(pos), false);
 			}
 			return;
+		}
+
+		if (blockEntity.owner == null && blockEntity.ownerUuid != null) {
+			// An owner read back from NBT is found again once the player is in the world.
+			blockEntity.owner = world.method_18470(blockEntity.ownerUuid);
 		}
 
 		if (blockEntity.isEntrance()) {

@@ -47,6 +47,11 @@ public class EchoCrystalItem extends class_1792 {
                 // The unlinked key is bound to the city found nearest the clicked block, and
                 // "APFT-Linked" is set so later clicks take the else branch.
                 class_2338 cityPos = findAncientCity(world2, context.method_8037());
+                //No city in range: the key stays unlinked
+                if (cityPos == null) {
+                    context.method_8045().method_8396(null, context.method_8037(), AncientPortalFastTravel.ECHO_KEY_CLICK_FAIL, class_3419.field_15248, 1,1);
+                    return super.method_7884(context);
+                }
 
                 class_2338 linkedPortal = cityPos;
 
@@ -66,10 +71,10 @@ public class EchoCrystalItem extends class_1792 {
                 class_3218 world1 = (class_3218) world;
                 class_2338 nearestPortalFrame = EchoCrystalItem.findAncientCity(world1, context.method_8037());
 
-                // Positions are compared coordinate by coordinate. Clicking the frame whose
-                // nearest city is the linked one only plays the fail sound, then falls through to
-                // super.
-                if (nearestPortalFrame.method_10263() == linkedPortal.method_10263() && nearestPortalFrame.method_10264() == linkedPortal.method_10264() && nearestPortalFrame.method_10260() == linkedPortal.method_10260()) {
+                // Positions are compared coordinate by coordinate. Clicking a frame with no city in
+                // range, or whose nearest city is the linked one, only plays the fail sound, then
+                // falls through to super.
+                if (nearestPortalFrame == null || nearestPortalFrame.method_10263() == linkedPortal.method_10263() && nearestPortalFrame.method_10264() == linkedPortal.method_10264() && nearestPortalFrame.method_10260() == linkedPortal.method_10260()) {
                     context.method_8045().method_8396(null, context.method_8037(), AncientPortalFastTravel.ECHO_KEY_CLICK_FAIL, class_3419.field_15248, 1,1);
                 }
                 else {

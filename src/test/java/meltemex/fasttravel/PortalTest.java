@@ -7,6 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.Game;
@@ -83,15 +87,45 @@ class PortalTest {
 		}
 	}
 
-	@Test
-	void nodeCarriesOnAndEachHopIsPaid() throws Exception {
-		MinecraftServer server = new MinecraftServer();
+	/** Cities at 0 0 and each z given, with their frames along x. */
+	private static class_3218 cities(MinecraftServer server, int... zs) {
 		class_3218 world = server.world;
-		for (int z : new int[] {0, 30, 60}) {
+		for (int z : zs) {
 			world.method_14178().method_12129().generate(world.method_30349().method_30530(class_7924.field_41246).method_40264(class_7058.field_38428).orElseThrow(), new class_2338(0, 0, z));
 			world.method_8501(new class_2338(-11, -34, z), class_2246.field_38420.method_9564());
 			world.method_8501(new class_2338(10, -34, z), class_2246.field_38420.method_9564());
 		}
+		return world;
+	}
+
+	@Test
+	void linkOutlastsSaveAndLoad() throws Exception {
+		MinecraftServer server = new MinecraftServer();
+		class_3218 world = cities(server, 0, 30);
+		class_3222 owner = new class_3222(world);
+		world.method_8649(owner);
+		owner.method_5859(0, -34, 15);
+		AncientPortalBlockEntity.onAttemptPlaceEntrance(world, new class_2338(0, -34, 0), new class_2338(0, -34, 30), owner);
+		printed(() -> {
+			for (int i = 0; i < 101; i++) {
+				server.tick();
+			}
+		});
+		Function<AncientPortalBlockEntity, List<?>> link = portal -> Arrays.asList(portal.getOriginPos(), portal.getExitPos(), portal.getEntrancePos(), portal.canTeleport(), portal.method_24921());
+		for (class_2338 pos : List.of(new class_2338(0, -34, 0), new class_2338(5, -33, 0), new class_2338(0, -34, 30))) {
+			AncientPortalBlockEntity saved = (AncientPortalBlockEntity) world.method_8321(pos);
+			AncientPortalBlockEntity loaded = new AncientPortalBlockEntity(pos, world.method_8320(pos));
+			loaded.method_11014(saved.method_38242());
+			AncientPortalBlockEntity.tick(world, pos, world.method_8320(pos), loaded);
+			assertEquals(link.apply(saved), link.apply(loaded), pos.toString());
+			assertTrue(AncientPortalBlockEntity.portalExists(world, pos));
+		}
+	}
+
+	@Test
+	void nodeCarriesOnAndEachHopIsPaid() throws Exception {
+		MinecraftServer server = new MinecraftServer();
+		class_3218 world = cities(server, 0, 30, 60);
 		class_3222 owner = new class_3222(world);
 		owner.method_5859(0, -34, 15);
 		owner.method_7255(5000);

@@ -36,4 +36,13 @@ class SoulAndKeyTest {
 		assertTrue(out.contains("sound ancient-portal-fast-travel:echo_key_echo at 160.5 -33.5 0.5"), out);
 		assertTrue(out.endsWith("tooltip Linked to 160, -34, 0\n"), out);
 	}
+
+	@Test
+	void echoKeyFailsWithNoCityInRange() throws Exception {
+		Game game = new Game();
+		String fail = "sound ancient-portal-fast-travel:echo_key_click at 5000.5 -33.5 0.5 volume 1.00 pitch 1.00\n";
+		assertEquals(fail, play(game, "setblock 5000 -34 0 minecraft:reinforced_deepslate", "use echo_key 5000 -34 0", "tooltip echo_key"), "unlinked");
+		play(game, "city 0 0", "setblock -11 -34 0 minecraft:reinforced_deepslate", "use echo_key -11 -34 0", "xp 500");
+		assertEquals(fail, play(game, "use echo_key 5000 -34 0"), "linked");
+	}
 }

@@ -2,12 +2,14 @@
 package net.minecraft;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
 
 public class class_1297 {
 	private static int nextId;
 	public int id = nextId++;
+	private final UUID uuid = UUID.randomUUID();
 	private final class_1299<?> type;
 	private final class_1937 world;
 	private double x, y, z;
@@ -24,6 +26,10 @@ public class class_1297 {
 
 	public class_1299<?> type() {
 		return type;
+	}
+
+	public UUID method_5667() {
+		return uuid;
 	}
 
 	public boolean isRemoved() {

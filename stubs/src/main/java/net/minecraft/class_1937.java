@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
@@ -64,6 +65,15 @@ public class class_1937 implements class_1922 {
 			}
 		}
 		return found;
+	}
+
+	public class_1657 method_18470(UUID uuid) {
+		for (class_1297 entity : entities) {
+			if (entity instanceof class_1657 player && player.method_5667().equals(uuid)) {
+				return player;
+			}
+		}
+		return null;
 	}
 
 	public boolean method_8608() {

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class class_2487 implements class_2520 {
 	private final Map<String, Object> values = new HashMap<>();
@@ -23,11 +24,27 @@ public class class_2487 implements class_2520 {
 		return (class_2520) values.put(key, element);
 	}
 
-	public int getInt(String key) {
+	public boolean method_10545(String key) {
+		return values.containsKey(key);
+	}
+
+	public int method_10550(String key) {
 		return values.get(key) instanceof Integer value ? value : 0;
 	}
 
-	public void putInt(String key, int value) {
+	public void method_10569(String key, int value) {
+		values.put(key, value);
+	}
+
+	public boolean method_25928(String key) {
+		return values.get(key) instanceof UUID;
+	}
+
+	public UUID method_25926(String key) {
+		return (UUID) values.get(key);
+	}
+
+	public void method_25927(String key, UUID value) {
 		values.put(key, value);
 	}
 }

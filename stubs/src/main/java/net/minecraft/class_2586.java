@@ -11,4 +11,16 @@ public class class_2586 {
 	public class_2591<?> type() {
 		return type;
 	}
+
+	protected void method_11007(class_2487 nbt) {
+	}
+
+	public void method_11014(class_2487 nbt) {
+	}
+
+	public class_2487 method_38242() {
+		class_2487 nbt = new class_2487();
+		method_11007(nbt);
+		return nbt;
+	}
 }
