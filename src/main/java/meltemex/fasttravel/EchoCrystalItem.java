@@ -43,19 +43,16 @@ public class EchoCrystalItem extends class_1792 {
 
             //Do the linking stuff if not already linked
             if (!nbtCompound.method_10577("APFT-Linked")) {
-                class_3218 world2 = serverWorld;
                 // The unlinked key is bound to the city found nearest the clicked block, and
                 // "APFT-Linked" is set so later clicks take the else branch.
-                class_2338 cityPos = findAncientCity(world2, context.method_8037());
+                class_2338 cityPos = findAncientCity(serverWorld, context.method_8037());
                 //No city in range: the key stays unlinked
                 if (cityPos == null) {
                     context.method_8045().method_8396(null, context.method_8037(), AncientPortalFastTravel.ECHO_KEY_CLICK_FAIL, class_3419.field_15248, 1,1);
                     return super.method_7884(context);
                 }
 
-                class_2338 linkedPortal = cityPos;
-
-                writeNbt(linkedPortal, context.method_8041().method_7948());
+                writeNbt(cityPos, context.method_8041().method_7948());
 
                 // The echo sound plays at the city position, not at the clicked block.
                 context.method_8045().method_8396(null, cityPos, AncientPortalFastTravel.ECHO_KEY_CLICK_ECHO, class_3419.field_15248, 1,1);
@@ -67,9 +64,7 @@ public class EchoCrystalItem extends class_1792 {
                 //Check if you clicked the KEY'S portal
                 class_2338 linkedPortal = getLinkedPortal(context.method_8041());
 
-                // world already matched class_3218 in the check above.
-                class_3218 world1 = (class_3218) world;
-                class_2338 nearestPortalFrame = EchoCrystalItem.findAncientCity(world1, context.method_8037());
+                class_2338 nearestPortalFrame = findAncientCity(serverWorld, context.method_8037());
 
                 // Positions are compared coordinate by coordinate. Clicking a frame with no city in
                 // range, or whose nearest city is the linked one, only plays the fail sound, then
@@ -81,7 +76,7 @@ public class EchoCrystalItem extends class_1792 {
 
                         //Check for XP
                         if (AncientPortalBlock.getTotalExperience(context.method_8036().field_7520, context.method_8036().field_7510) >= 91 || context.method_8036().method_7337()) {
-                            return PortalAnimEntity.onAttemptSummonPortal(world1, context, nearestPortalFrame, linkedPortal, context.method_8036());
+                            return PortalAnimEntity.onAttemptSummonPortal(serverWorld, context, nearestPortalFrame, linkedPortal, context.method_8036());
                         } else {
                             world.method_8396(null, context.method_8037(), AncientPortalFastTravel.ECHO_KEY_CLICK_FAIL, class_3419.field_15248, 1,1);
                         }
@@ -101,18 +96,17 @@ public class EchoCrystalItem extends class_1792 {
      * search range. It returns null when the search finds nothing.
      */
     public static class_2338 findAncientCity(class_1937 world, class_2338 origin) {
-        class_3218 world1 = (class_3218)world;
-        class_6885<class_3195> registryEntryList = (class_6885<class_3195>) class_6885.method_40246(new class_6880[]{world1.method_30349().method_30530(class_7924.field_41246).method_40264(class_7058.field_38428).orElse(null)});
+        class_3218 serverWorld = (class_3218) world;
+        class_6885<class_3195> registryEntryList = class_6885.method_40246(serverWorld.method_30349().method_30530(class_7924.field_41246).method_40264(class_7058.field_38428).orElse(null));
         if (registryEntryList != null) {
 
-            Pair<class_2338, class_6880<class_3195>> pair2 = world1.method_14178().method_12129().method_12103(world1, registryEntryList, origin, 100, false);
+            Pair<class_2338, class_6880<class_3195>> pair = serverWorld.method_14178().method_12129().method_12103(serverWorld, registryEntryList, origin, 100, false);
             //No city in range (or none in this dimension)
-            if (pair2 != null && pair2.getFirst() instanceof class_2338) {
-                class_2338 cityPos = (class_2338)pair2.getFirst();
+            if (pair != null && pair.getFirst() instanceof class_2338) {
+                class_2338 cityPos = pair.getFirst();
                 // Only x and z come from the search. The height is always -34, so stored links and
                 // fresh searches compare at the same level.
-                class_2338 linkedPortal = new class_2338(cityPos.method_10263(), -34, cityPos.method_10260());
-                return linkedPortal;
+                return new class_2338(cityPos.method_10263(), -34, cityPos.method_10260());
             }
         }
         return null;
