@@ -105,10 +105,10 @@ public class AncientPortalBlock extends class_2237 {
 					AncientPortalFastTravel.LOGGER.info("Attempting to teleport entity to node");
 					if (counter > 0) {
 						onAttemptTeleportEntity(world, entity, exitPortalBlockEntity, counter - 1);
-						if (portalBlockEntity.method_24921() instanceof class_1657) {
+						if (portalBlockEntity.method_24921() instanceof class_1657 ownerPlayer) {
 							// The cost is charged once per node hop, sized by the entity's health
 							// rounded down to an int.
-							consumeExperienceOrDamagePlayer((class_1657) portalBlockEntity.method_24921(), (int) entity.method_6032());
+							consumeExperienceOrDamagePlayer(ownerPlayer, (int) entity.method_6032());
 						}
 					} else {
 						entity.method_5768();
@@ -140,7 +140,7 @@ public class AncientPortalBlock extends class_2237 {
 					// Creative-mode owners are not charged; this check exists only on the exit
 					// branch, not on the node branch.
 					if (portalBlockEntity.method_24921() instanceof class_1657 ownerPlayer && !ownerPlayer.method_7337()) {
-						consumeExperienceOrDamagePlayer((class_1657) portalBlockEntity.method_24921(), (int) entity.method_6032());
+						consumeExperienceOrDamagePlayer(ownerPlayer, (int) entity.method_6032());
 					}
 				} else if (exitPortalBlockEntity.isEntrance()) {
 					AncientPortalFastTravel.LOGGER.info("Attempted to teleport to an entrance-only portal! (Should not happen)");
@@ -160,7 +160,7 @@ public class AncientPortalBlock extends class_2237 {
 	public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
 		// About a 1 in 100 chance per display tick to play the ambient sound.
 		if (random.method_43048(100) == 0) {
-			world.method_8486((double)pos.method_10263() + 0.5, (double)pos.method_10264() + 0.5, (double)pos.method_10260() + 0.5, class_3417.field_14802, class_3419.field_15245, 0.5F, random.method_43057() * 0.4F + 0.4F, false);
+			world.method_8486(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, class_3417.field_14802, class_3419.field_15245, 0.5F, random.method_43057() * 0.4F + 0.4F, false);
 		}
 
 	}
@@ -243,7 +243,7 @@ public class AncientPortalBlock extends class_2237 {
 	public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
 		// Ticking is attached only on the server, so all portal bookkeeping below runs
 		// server-side.
-		return world.field_9236 ? null : method_31618(type, AncientPortalFastTravel.ANCIENT_PORTAL_BLOCK_ENTITY, (tickWorld, tickPos, tickState, blockEntity) -> AncientPortalBlockEntity.tick(tickWorld, tickPos, tickState, (AncientPortalBlockEntity) blockEntity));
+		return world.field_9236 ? null : method_31618(type, AncientPortalFastTravel.ANCIENT_PORTAL_BLOCK_ENTITY, (tickWorld, tickPos, tickState, blockEntity) -> AncientPortalBlockEntity.tick(tickWorld, tickPos, tickState, blockEntity));
 	}
 
 }

@@ -139,8 +139,8 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 	private static boolean destroyPortalBlocks(class_1937 world, class_2338 origin) {
 		return forEachBlockInPortal(world, origin, (pos) -> {
 			world.method_8501(pos, class_2246.field_10124.method_9564());
-			if (world instanceof class_3218) {
-				((class_3218) world).method_14178().method_12124(new class_1923(pos), false);
+			if (world instanceof class_3218 serverWorld) {
+				serverWorld.method_14178().method_12124(new class_1923(pos), false);
 			}
 		});
 	}
@@ -171,8 +171,7 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 
 	public static boolean setEntrancePortal(class_1937 world, class_2338 origin, class_2338 target, class_1657 owner) {
 		return forEachBlockInPortal(world, origin, (pos) -> {
-			class_2586 blockEntity = world.method_8321(pos);
-			if (blockEntity instanceof AncientPortalBlockEntity portalBlockEntity) {
+			if (world.method_8321(pos) instanceof AncientPortalBlockEntity portalBlockEntity) {
 				portalBlockEntity.setEntranceBlockEntity(origin, target, owner);
 			}
 		});
@@ -180,8 +179,7 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 
 	public static boolean eraseEntrancePortal(class_1937 world, class_2338 origin) {
 		return forEachBlockInPortal(world, origin, (pos) -> {
-			class_2586 blockEntity = world.method_8321(pos);
-			if (blockEntity instanceof AncientPortalBlockEntity portalBlockEntity) {
+			if (world.method_8321(pos) instanceof AncientPortalBlockEntity portalBlockEntity) {
 				portalBlockEntity.removeEntrancePortalEntity();
 			}
 		});
@@ -189,8 +187,7 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 
 	private static boolean setExitPortal(class_1937 world, class_2338 origin, class_2338 entrance) {
 		return forEachBlockInPortal(world, origin, (pos) -> {
-			class_2586 blockEntity = world.method_8321(pos);
-			if (blockEntity instanceof AncientPortalBlockEntity portalBlockEntity) {
+			if (world.method_8321(pos) instanceof AncientPortalBlockEntity portalBlockEntity) {
 				portalBlockEntity.setExitBlockEntity(origin, entrance);
 			}
 		});
@@ -198,8 +195,7 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 
 	private static boolean eraseExitPortal(class_1937 world, class_2338 origin) {
 		return forEachBlockInPortal(world, origin, (pos) -> {
-			class_2586 blockEntity = world.method_8321(pos);
-			if (blockEntity instanceof AncientPortalBlockEntity portalBlockEntity) {
+			if (world.method_8321(pos) instanceof AncientPortalBlockEntity portalBlockEntity) {
 				portalBlockEntity.removeExitPortalEntity();
 			}
 		});
@@ -219,12 +215,10 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 		for (int y = 0; y < 6; y++) {
 			for (int offset = 0; offset < 20; offset++) {
 				if (dir == Dir.X) {
-					class_2338 pos = negativePos.method_10069(offset, y, 0);
-					consumer.accept(pos);
+					consumer.accept(negativePos.method_10069(offset, y, 0));
 				}
 				else {
-					class_2338 pos = negativePos.method_10069(0, y, offset);
-					consumer.accept(pos);
+					consumer.accept(negativePos.method_10069(0, y, offset));
 				}
 			}
 		}
@@ -241,12 +235,10 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 		for (int y = 0; y < 6; y++) {
 			for (int offset = 0; offset < 20; offset++) {
 				if (dir == Dir.X) {
-					class_2338 pos = negativePos.method_10069(offset, y, 0);
-					biConsumer.accept(pos, dir);
+					biConsumer.accept(negativePos.method_10069(offset, y, 0), dir);
 				}
 				else {
-					class_2338 pos = negativePos.method_10069(0, y, offset);
-					biConsumer.accept(pos, dir);
+					biConsumer.accept(negativePos.method_10069(0, y, offset), dir);
 				}
 			}
 		}
@@ -281,8 +273,8 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 
 	private static void placePortalBlock(class_1937 world, class_2338 pos, Dir dir) {
 		world.method_8501(pos, AncientPortalFastTravel.ANCIENT_PORTAL_BLOCK.method_9564().method_11657(AncientPortalBlock.AXIS, dir == Dir.X ? class_2350.class_2351.field_11048 : class_2350.class_2351.field_11051));
-		if (world instanceof class_3218) {
-			((class_3218) world).method_14178().method_12124(new class_1923(pos), true);
+		if (world instanceof class_3218 serverWorld) {
+			serverWorld.method_14178().method_12124(new class_1923(pos), true);
 		}
 	}
 
@@ -395,8 +387,8 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 				eraseExitPortal(world, blockEntity.getOriginPos());
 			}
 			else {
-				if (world.method_8321(blockEntity.getEntrancePos()) instanceof AncientPortalBlockEntity) {
-					if (!((AncientPortalBlockEntity) world.method_8321(blockEntity.getEntrancePos())).isEntrance()) {
+				if (world.method_8321(blockEntity.getEntrancePos()) instanceof AncientPortalBlockEntity entrancePortalBlockEntity) {
+					if (!entrancePortalBlockEntity.isEntrance()) {
 						eraseExitPortal(world, blockEntity.getOriginPos());
 					}
 				}
