@@ -24,7 +24,7 @@ import net.minecraft.class_5575;
  */
 public class PortalAnimEntity extends class_1297 {
 
-    private class_2350.class_2351 DIR;
+    private class_2350.class_2351 axis;
     private class_2338 entrancePos;
     private class_2338 exitPos;
     private class_1657 owner;
@@ -41,13 +41,7 @@ public class PortalAnimEntity extends class_1297 {
     public void setAnim(int startFrame, class_2350.class_2351 axis) {
         // setAnim replaces the -10 start frame set in the constructor.
         frame = startFrame;
-        this.DIR = axis;
-
-        if (axis == class_2350.class_2351.field_11048) {
-        }
-        if (axis == class_2350.class_2351.field_11051) {
-        }
-
+        this.axis = axis;
     }
 
     @Override
@@ -121,17 +115,17 @@ public class PortalAnimEntity extends class_1297 {
     }
 
     public void recalculateAxis() {
-        // This runs only when DIR is null. It derives the axis from the block at the entity's
+        // This runs only when axis is null. It derives the axis from the block at the entity's
         // position. Any result other than Z, INVALID included, becomes field_11048.
-        if (this.DIR == null) {
+        if (this.axis == null) {
             //If axis not set, get the axis (fallback for saving)
             AncientPortalBlockEntity.Dir dir = AncientPortalBlockEntity.getPortalDirection(this.method_37908(), this.method_24515());
             if (dir == AncientPortalBlockEntity.Dir.X) {
-                this.DIR = class_2350.class_2351.field_11048;
+                this.axis = class_2350.class_2351.field_11048;
             } else if (dir == AncientPortalBlockEntity.Dir.Z) {
-                this.DIR = class_2350.class_2351.field_11051;
+                this.axis = class_2350.class_2351.field_11051;
             } else {
-                this.DIR = class_2350.class_2351.field_11048;
+                this.axis = class_2350.class_2351.field_11048;
             }
         }
     }
@@ -141,12 +135,12 @@ public class PortalAnimEntity extends class_1297 {
     }
 
     public class_2350.class_2351 getDirection() {
-        if (this.DIR != class_2350.class_2351.field_11048 && this.DIR != class_2350.class_2351.field_11051) {
+        if (this.axis != class_2350.class_2351.field_11048 && this.axis != class_2350.class_2351.field_11051) {
             //Fallback if the axis hasn't been set
             this.recalculateAxis();
         }
 
-        return this.DIR;
+        return this.axis;
     }
 
     //Tick

@@ -15,12 +15,12 @@ import net.minecraft.class_897;
 
 @Environment(EnvType.CLIENT)
 public class PortalAnimEntityRenderer extends class_897<PortalAnimEntity> {
-    private final PortalAnimEntityModel MODEL;
+    private final PortalAnimEntityModel model;
 
 
     public PortalAnimEntityRenderer(class_5617.class_5618 context) {
         super(context);
-        MODEL=new PortalAnimEntityModel(context.method_32167(AncientPortalFastTravelClient.MODEL_PORTAL_SPAWN_LAYER));
+        model=new PortalAnimEntityModel(context.method_32167(AncientPortalFastTravelClient.MODEL_PORTAL_SPAWN_LAYER));
     }
 
     @Override
@@ -30,7 +30,7 @@ public class PortalAnimEntityRenderer extends class_897<PortalAnimEntity> {
         // with the portal's axis.
         matrices.method_22907(class_7833.field_40716.rotationDegrees((entity.getDirection()== class_2350.class_2351.field_11048 ?0.0F:90.0F)));
         // Color arguments of 1 leave the texture untinted and fully opaque.
-        this.MODEL.method_2828(matrices,vertexConsumers.getBuffer(class_1921.method_23576(this.method_3931(entity))),light, class_4608.field_21444,1f,1f,1f,1f);
+        this.model.method_2828(matrices,vertexConsumers.getBuffer(class_1921.method_23576(this.method_3931(entity))),light, class_4608.field_21444,1f,1f,1f,1f);
         matrices.method_22909();
         // Called after the pop so the base renderer draws with the unrotated matrix stack.
         super.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
@@ -46,6 +46,6 @@ public class PortalAnimEntityRenderer extends class_897<PortalAnimEntity> {
     public class_2960 method_3931(PortalAnimEntity entity) {
         // The frame number picks the texture, e.g. frame 3 gives portal_anim_3.png; every frame
         // the entity reports needs a matching file.
-        return new class_2960("ancient-portal-fast-travel", "textures/portal/portal_spawn_anim/portal_anim_"+ entity.getFrame() +".png");
+        return new class_2960(AncientPortalFastTravel.MOD_ID, "textures/portal/portal_spawn_anim/portal_anim_"+ entity.getFrame() +".png");
     }
 }
