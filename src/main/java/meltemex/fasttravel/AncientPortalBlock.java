@@ -90,16 +90,16 @@ public class AncientPortalBlock extends class_2237 {
 		if(world.method_8321(portalBlockEntity.getExitPos()) instanceof AncientPortalBlockEntity exitPortalBlockEntity) {
 
 			if(portalBlockEntity.canTeleport()) {
-				// Players in the flag state checked by method_6128 are left where they are, as are
-				// entities carrying passengers on the next check.
+				// Players gliding with an elytra are left where they are, as are entities carrying
+				// passengers.
 				if (entity instanceof class_1657 player && player.method_6128()) {
 					return;
 				}
 				if (entity.method_5685().size() > 0) {
 					return;
 				}
-				// method_5848 is called before any move so the entity does not travel still
-				// attached to another.
+				// The entity stops riding before any move so it does not travel still attached to
+				// another.
 				entity.method_5848();
 				if (exitPortalBlockEntity.isNode()) {
 					AncientPortalFastTravel.LOGGER.info("Attempting to teleport entity to node");

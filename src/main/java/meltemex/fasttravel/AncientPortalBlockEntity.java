@@ -75,7 +75,7 @@ public class AncientPortalBlockEntity extends class_2586 implements class_8046 {
 
 	/**
 	 * Walks up to 20 blocks toward negative x or z and returns the block just inside the first
-	 * field_38420 frame block, or null when none is within reach.
+	 * reinforced deepslate frame block, or null when none is within reach.
 	 */
 	private static class_2338 findNegativeMostValidBlock(class_1937 world, class_2338 pos, Dir dir) {
 		for (int i = 0; i < 20; i++) {

@@ -116,7 +116,7 @@ public class AncientPortalFastTravel implements ModInitializer {
 			// MODIFY fires for every loot table that loads. Each listener checks its own id and
 			// leaves every other table unchanged.
 			if (TREASURE_ROOM_BASTION_TREASURE_CHEST.equals(id)) {
-				// The four pools differ only in the float on their second line: 1.0 for the
+				// The four pools differ only in their random chance: 1.0 for the
 				// bastion treasure chest, 0.03 for the mineshaft, 0.1 for the stronghold library
 				// and 0.07 for the dungeon.
 				class_55.class_56 poolBuilder = class_55.method_347()
@@ -131,7 +131,7 @@ public class AncientPortalFastTravel implements ModInitializer {
 			}
 		}));
 
-		// This is the same pool as the bastion one, but with 0.03 on its second line.
+		// This is the same pool as the bastion one, but with a 0.03 chance.
 		LootTableEvents.MODIFY.register(((resourceManager, lootManager, id, tableBuilder, source) -> {
 			if (MINESHAFT_CHEST.equals(id)) {
 				class_55.class_56 poolBuilder = class_55.method_347()
@@ -144,7 +144,7 @@ public class AncientPortalFastTravel implements ModInitializer {
 			}
 		}));
 
-		// This is the same pool again, with 0.1 on its second line.
+		// This is the same pool again, with a 0.1 chance.
 		LootTableEvents.MODIFY.register(((resourceManager, lootManager, id, tableBuilder, source) -> {
 			if (STRONGHOLD_LIBRARY_CHEST.equals(id)) {
 				class_55.class_56 poolBuilder = class_55.method_347()
@@ -157,7 +157,7 @@ public class AncientPortalFastTravel implements ModInitializer {
 			}
 		}));
 
-		// This is the same pool again, with 0.07 on its second line.
+		// This is the same pool again, with a 0.07 chance.
 		LootTableEvents.MODIFY.register(((resourceManager, lootManager, id, tableBuilder, source) -> {
 			if (DUNGEON_CHEST.equals(id)) {
 				class_55.class_56 poolBuilder = class_55.method_347()

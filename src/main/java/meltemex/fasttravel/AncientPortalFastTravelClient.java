@@ -36,7 +36,7 @@ public class AncientPortalFastTravelClient implements ClientModInitializer {
 			// exactly one int, the distance, so index 0 holds it.
 			int dist = packetByteBuf.getInt(0);
 
-			// A packet that arrives while field_1724 is null is dropped.
+			// A packet that arrives while there is no client player is dropped.
 			if (minecraftClient.field_1724 != null) {
 				((SetEchoInterface)minecraftClient.field_1724).ancient_portal_fast_travel_1_20_1$addEcho(dist);
 			}

@@ -35,11 +35,11 @@ public class AncientSoulItem extends class_1792 {
 
             //Send the portal data to the client
             if (ancientCityPos != null) {
-                // The square root of method_19770's value, truncated to an int. For example,
+                // The distance in blocks, truncated to an int: a squared distance of
                 // 10,000 gives 100. The city position always has y = -34, so height counts toward
                 // the distance.
                 int distanceFromPlayer = (int) Math.sqrt(ancientCityPos.method_19770(user.method_19538()));
-                // Only a class_3222 can be sent a packet. Any other user gets the ping but no
+                // Only a server player can be sent a packet. Any other user gets the ping but no
                 // echo.
                 if (user instanceof class_3222 player) {
                     sendEchoPacket(player, distanceFromPlayer);

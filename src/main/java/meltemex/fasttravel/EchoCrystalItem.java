@@ -37,7 +37,7 @@ public class EchoCrystalItem extends class_1792 {
         class_1937 world = context.method_8045();
 
 
-        // Acts only on the server and only when the clicked block is class_2246.field_38420.
+        // Acts only on the server and only when the clicked block is reinforced deepslate.
         // Anything else falls through to super.
         if (world instanceof class_3218 serverWorld && world.method_8320(context.method_8037()).method_27852(class_2246.field_38420)) {
 
@@ -92,7 +92,7 @@ public class EchoCrystalItem extends class_1792 {
     }
 
     /**
-     * Searches for the structure entry class_7058.field_38428 around origin, passing 100 as the
+     * Searches for the nearest ancient city around origin, passing 100 as the
      * search range. It returns null when the search finds nothing.
      */
     public static class_2338 findAncientCity(class_1937 world, class_2338 origin) {

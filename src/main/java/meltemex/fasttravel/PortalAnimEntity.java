@@ -81,8 +81,8 @@ public class PortalAnimEntity extends class_1297 {
 
         //Portal dimension
         AncientPortalBlockEntity.Dir direction = AncientPortalBlockEntity.getPortalDirection(world, nearestPortalFrame);
-        // A frame shape with no direction returns field_5814. Every other early return gives
-        // field_5811.
+        // A frame shape with no direction returns FAIL. Every other early return gives
+        // PASS.
         if (direction == AncientPortalBlockEntity.Dir.INVALID) {
             return class_1269.field_5814;
         }
@@ -116,7 +116,7 @@ public class PortalAnimEntity extends class_1297 {
 
     public void recalculateAxis() {
         // This runs only when axis is null. It derives the axis from the block at the entity's
-        // position. Any result other than Z, INVALID included, becomes field_11048.
+        // position. Any result other than Z, INVALID included, becomes X.
         if (this.axis == null) {
             //If axis not set, get the axis (fallback for saving)
             AncientPortalBlockEntity.Dir dir = AncientPortalBlockEntity.getPortalDirection(this.method_37908(), this.method_24515());

@@ -26,7 +26,7 @@ public class PortalAnimEntityRenderer extends class_897<PortalAnimEntity> {
     @Override
     public void method_3936(PortalAnimEntity entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
         matrices.method_22903();
-        // Yaw is 0 when the entity's axis is field_11048 and 90 otherwise, so the model lines up
+        // Yaw is 0 when the entity's axis is X and 90 otherwise, so the model lines up
         // with the portal's axis.
         matrices.method_22907(class_7833.field_40716.rotationDegrees((entity.getDirection()== class_2350.class_2351.field_11048 ?0.0F:90.0F)));
         // Color arguments of 1 leave the texture untinted and fully opaque.

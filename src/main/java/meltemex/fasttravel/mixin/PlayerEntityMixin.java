@@ -13,8 +13,8 @@ public class PlayerEntityMixin implements ResetPlayerLastLevelUpSound {
 
     @Override
     public void reset() {
-        // Sets field_7508 to the current field_6012 tick count, which the reset() name ties to the
-        // last level-up sound.
+        // Marks the level-up sound as played at the player's current age, so rebuilding the
+        // player's levels right after does not play it.
         this.field_7508 = ((class_1657)(Object)this).field_6012;
     }
 }
